@@ -1,0 +1,30 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import com.solsalor.musicplayer.R;
+
+/**
+ * Works on the activity's current mediaPlayer, not the player argument, applying pitch, speed and
+ * the saved position before starting.
+ */
+public final class MainPreparedListener implements MediaPlayer.OnPreparedListener {
+   public final PitchDialogListener listener;
+
+   public MainPreparedListener(PitchDialogListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onPrepared(MediaPlayer player) {
+      PitchDialogListener source = this.listener;
+      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setPitch(source.activity.pitch));
+      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setSpeed(source.activity.speed));
+      source.activity.mediaPlayer.seekTo(source.activity.resumePosition);
+      source.activity.mediaPlayer.start();
+      source.activity.playButton.setBackgroundResource(R.mipmap.pause3);
+      source.activity.isPlaying = true;
+      // Completion handling is attached only after playback starts.
+      source.activity.mediaPlayer.setOnCompletionListener(new ResetCompletionListenerD(source));
+   }
+}

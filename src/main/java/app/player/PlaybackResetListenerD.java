@@ -1,0 +1,30 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import com.solsalor.musicplayer.MainActivity;
+import com.solsalor.musicplayer.R;
+
+/**
+ * On completion, shows the play icon, clears the playing flag and rewinds seek bar and player to
+ * the start.
+ */
+public class PlaybackResetListenerD implements MediaPlayer.OnCompletionListener {
+   public final MediaPlayer player;
+   public final MainActivity activity;
+
+   public PlaybackResetListenerD(MainActivity activity, MediaPlayer player) {
+      this.activity = activity;
+      this.player = player;
+   }
+
+   @Override
+   public void onCompletion(MediaPlayer mp) {
+      this.activity.playButton.setBackgroundResource(R.mipmap.play3);
+      this.activity.isPlaying = false;
+      this.activity.seekBar.setProgress(0);
+      this.player.seekTo(0);
+      // Taken after the seek, so a later resume begins at the start.
+      this.activity.resumePosition = this.player.getCurrentPosition();
+   }
+}

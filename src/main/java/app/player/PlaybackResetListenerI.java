@@ -1,0 +1,29 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import com.solsalor.musicplayer.MainActivity;
+import com.solsalor.musicplayer.R;
+
+/**
+ * At completion, restores the play icon, clears the playing flag and rewinds seek bar and player.
+ */
+public class PlaybackResetListenerI implements MediaPlayer.OnCompletionListener {
+   public final MediaPlayer player;
+   public final MainActivity activity;
+
+   public PlaybackResetListenerI(MainActivity activity, MediaPlayer player) {
+      this.activity = activity;
+      this.player = player;
+   }
+
+   @Override
+   public void onCompletion(MediaPlayer mp) {
+      this.activity.playButton.setBackgroundResource(R.mipmap.play3);
+      this.activity.isPlaying = false;
+      this.activity.seekBar.setProgress(0);
+      this.player.seekTo(0);
+      // Read after seekTo(0), so resuming begins at the start.
+      this.activity.resumePosition = this.player.getCurrentPosition();
+   }
+}
