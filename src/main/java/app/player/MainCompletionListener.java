@@ -22,8 +22,8 @@ public final class MainCompletionListener implements MediaPlayer.OnCompletionLis
       activity.playButton.setBackgroundResource(R.mipmap.play3);
       activity.isPlaying = false;
       activity.seekBar.setProgress(0);
-      activity.mediaPlayer.seekTo(0);
+      activity.mp.seekTo(0);
       // Read after the seek, so resuming starts at 0.
-      activity.resumePosition = activity.mediaPlayer.getCurrentPosition();
+      activity.resumePosition = activity.mp.getCurrentPosition();
    }
 }

@@ -18,13 +18,13 @@ public final class MainPreparedListener implements MediaPlayer.OnPreparedListene
    @Override
    public final void onPrepared(MediaPlayer player) {
       PitchDialogListener source = this.listener;
-      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setPitch(source.activity.pitch));
-      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setSpeed(source.activity.speed));
-      source.activity.mediaPlayer.seekTo(source.activity.resumePosition);
-      source.activity.mediaPlayer.start();
+      source.activity.mp.setPlaybackParams(source.activity.mp.getPlaybackParams().setPitch(source.activity.pitch));
+      source.activity.mp.setPlaybackParams(source.activity.mp.getPlaybackParams().setSpeed(source.activity.speed));
+      source.activity.mp.seekTo(source.activity.resumePosition);
+      source.activity.mp.start();
       source.activity.playButton.setBackgroundResource(R.mipmap.pause3);
       source.activity.isPlaying = true;
       // Completion handling is attached only after playback starts.
-      source.activity.mediaPlayer.setOnCompletionListener(new ResetCompletionListenerD(source));
+      source.activity.mp.setOnCompletionListener(new MainCompletionListener(source.activity));
    }
 }

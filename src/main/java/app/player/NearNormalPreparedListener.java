@@ -6,8 +6,8 @@ import com.solsalor.musicplayer.MainActivity;
 import com.solsalor.musicplayer.R;
 
 /**
- * Preset of 1.01 for both speed and pitch; also sets both levels to 10 so the speed and pitch
- * labels agree with it.
+ * Preset of 1.01 for both speed and pitch; also sets both levels to 10 so the activity's speed and
+ * pitch values agree with it.
  */
 public final class NearNormalPreparedListener implements MediaPlayer.OnPreparedListener {
    public final MainActivity activity;
@@ -21,11 +21,11 @@ public final class NearNormalPreparedListener implements MediaPlayer.OnPreparedL
       MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(1.01F));
       player.setPlaybackParams(player.getPlaybackParams().setPitch(1.01F));
-      activity.speedLevel = 10;
-      activity.pitchLevel = 10;
-      // Texts are refreshed after the levels change, so they show the new values.
-      activity.updatePitchText();
-      activity.updateSpeedText();
+      activity.tempoProgress = 10;
+      activity.pitchProgress = 10;
+      // Values are recomputed after the levels change, so they follow the new levels.
+      activity.settingsPitch();
+      activity.settingsTempo();
       player.seekTo(activity.resumePosition);
       player.start();
       activity.playButton.setBackgroundResource(R.mipmap.pause3);

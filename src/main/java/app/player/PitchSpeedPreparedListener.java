@@ -25,6 +25,6 @@ public final class PitchSpeedPreparedListener implements MediaPlayer.OnPreparedL
       player.start();
       source.activity.playButton.setBackgroundResource(R.mipmap.pause3);
       source.activity.isPlaying = true;
-      player.setOnCompletionListener(new ResetCompletionListenerC(source, player));
+      player.setOnCompletionListener(new PlaybackResetListenerG(source.activity, player));
    }
 }

@@ -26,6 +26,6 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
       source.activity.isPlaying = true;
       // The completion listener is bound to this same player so it rewinds the player that just
       // finished.
-      player.setOnCompletionListener(new ResetCompletionListenerB(source, player));
+      player.setOnCompletionListener(new PlaybackResetListenerD(source.activity, player));
    }
 }

@@ -21,8 +21,8 @@ public final class SongCompletionListener implements MediaPlayer.OnCompletionLis
       source.activity.playButton.setBackgroundResource(R.mipmap.play3);
       source.activity.isPlaying = false;
       source.activity.seekBar.setProgress(0);
-      source.activity.mediaPlayer.seekTo(0);
+      source.activity.mp.seekTo(0);
       // Read after the seek, so resuming starts at 0.
-      source.activity.resumePosition = source.activity.mediaPlayer.getCurrentPosition();
+      source.activity.resumePosition = source.activity.mp.getCurrentPosition();
    }
 }

@@ -21,11 +21,11 @@ public final class SongPreparedListener implements MediaPlayer.OnPreparedListene
    @Override
    public final void onPrepared(MediaPlayer player) {
       SongClickListener source = this.listener;
-      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setSpeed(source.activity.speed));
-      source.activity.mediaPlayer.setPlaybackParams(source.activity.mediaPlayer.getPlaybackParams().setPitch(source.activity.pitch));
-      source.activity.mediaPlayer.start();
-      source.activity.songDuration = source.activity.mediaPlayer.getDuration();
-      source.activity.songPosition = source.activity.mediaPlayer.getCurrentPosition();
+      source.activity.mp.setPlaybackParams(source.activity.mp.getPlaybackParams().setSpeed(source.activity.speed));
+      source.activity.mp.setPlaybackParams(source.activity.mp.getPlaybackParams().setPitch(source.activity.pitch));
+      source.activity.mp.start();
+      source.activity.songDuration = source.activity.mp.getDuration();
+      source.activity.startTime = source.activity.mp.getCurrentPosition();
       // seekBarMaxSet is static, so this branch runs once per process; the setMax below applies to
       // every song.
       if(MainActivity.seekBarMaxSet == 0) {
@@ -34,15 +34,15 @@ public final class SongPreparedListener implements MediaPlayer.OnPreparedListene
       }
 
       // Whole minutes plus leftover seconds: 125,000 ms gives 2 min, 5 sec (125 s minus 120 s).
-      source.activity.durationText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)))}));
-      source.activity.positionText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songPosition)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.songPosition) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songPosition)))}));
-      source.activity.runOnUiThread(source.activity.progressUpdater);
+      source.activity.txtsplit.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)))}));
+      source.activity.txtsplit1.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime)))}));
+      source.activity.runOnUiThread(source.activity.updateSongTime);
       // Max in tenths of a second, the scale the progress updater uses: 180,000 ms gives 1800.
-      source.activity.seekBar.setMax(source.activity.mediaPlayer.getDuration() / 100);
-      source.activity.songLoaded = true;
+      source.activity.seekBar.setMax(source.activity.mp.getDuration() / 100);
+      source.activity.ZeljeBool = true;
       source.activity.isPlaying = true;
       source.activity.playButton.setBackgroundResource(R.mipmap.pause3);
       // Completion handler bound after start; it rewinds the activity's current player.
-      source.activity.mediaPlayer.setOnCompletionListener(new SongCompletionListener(source));
+      source.activity.mp.setOnCompletionListener(new SongCompletionListener(source));
    }
 }

@@ -26,6 +26,6 @@ public final class SpeedPitchRestoreListener implements MediaPlayer.OnPreparedLi
       player.start();
       source.activity.playButton.setBackgroundResource(R.mipmap.pause3);
       source.activity.isPlaying = true;
-      player.setOnCompletionListener(new ResetCompletionListener(source, player));
+      player.setOnCompletionListener(new SongEndResetListener(source.activity, player));
    }
 }

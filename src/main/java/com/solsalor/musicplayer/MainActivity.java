@@ -62,8 +62,7 @@ import app.player.SpeedSeekBarListener;
 import app.player.SpeedDialogListener;
 import app.player.PitchSeekBarListener;
 import app.player.PitchDialogListener;
-import app.player.listeners.AlertDialogInfo;
-import app.player.listeners.AlertDialogInfo2;
+import app.player.CancelDialogListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -81,7 +80,7 @@ import java.util.concurrent.TimeUnit;
  * turn into a value.
  */
 public class MainActivity extends Activity implements OnClickListener {
-    public static int savedProgress;
+    public static int seekBarMaxSet;
     public static Animation alphaAnimation;
     public Button mp3Btn, rateBtn, pjesmebtn50;
     public Uri songUri;
@@ -89,18 +88,18 @@ public class MainActivity extends Activity implements OnClickListener {
     public String songNames[];
     public LinearLayout lnList;
     public ArrayList<File> songFiles;
-    public int seekpos;
+    public int resumePosition;
     public k prekogledniS;
     public Handler db_refresh;
     public TextView txtsplit1, txtsplit;
     public EditText etSearch;
     public ArrayAdapter<String> arrayAdapter;
-    public SeekBar seek;
+    public SeekBar seekBar;
     public boolean permissionDenied;
     public boolean isPlaying;
     public MediaPlayer mp;
     public Button effectBtn1, effectBtn2, effectBtn3, effectBtn4, effectBtn5, effectBtn6, effectBtn7, effectBtn8, effectBtn9;
-    public Button tubeBtn, play, promenaPjesme, pitchBtn, bpmBtn;
+    public Button tubeBtn, playButton, promenaPjesme, pitchBtn, bpmBtn;
     /**
      * The play button creates a new player only while this is true.
      */
@@ -114,16 +113,16 @@ public class MainActivity extends Activity implements OnClickListener {
      * The default 1.0f goes with position 10, but settingsPitch maps position 10 to 1.01f. The two
      * differ until settingsPitch runs.
      */
-    public float pitchValue = 1.0f;
+    public float pitch = 1.0f;
     public int pitchProgress = 10;
     /**
      * Same pairing as pitch: 1.0f here, and 1.01f once settingsTempo maps position 10.
      */
-    public float tempoValue = 1.0f;
+    public float speed = 1.0f;
     public int tempoProgress = 10;
 
     public double startTime = 0;
-    public double endTime = 0;
+    public double songDuration = 0;
     public Handler mHandler = new Handler();
     // Shows the current playback position and refreshes it every 100 ms
     public Runnable updateSongTime = new Runnable() {
@@ -307,7 +306,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     }
                 }).setIcon(R.mipmap.ikona).setTitle("Player Tips:").show();
 
-        seek = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = (SeekBar) findViewById(R.id.seekBar1);
         lnList = (LinearLayout) findViewById(R.id.lnList);
         LinearLayout lnRed1 = (LinearLayout) findViewById(R.id.lnRed1);
         LinearLayout lnRed2 = (LinearLayout) findViewById(R.id.lnRed2);
@@ -448,7 +447,7 @@ public class MainActivity extends Activity implements OnClickListener {
             }
         });
 
-        seek.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
@@ -461,7 +460,7 @@ public class MainActivity extends Activity implements OnClickListener {
                 // user drags seek, and progress set from code is ignored.
                 if (fromUser && mp != null) {
                     mp.seekTo(100 * progresValue);
-                    seekpos = mp.getCurrentPosition();
+                    resumePosition = mp.getCurrentPosition();
                 }
             }
         });
@@ -488,7 +487,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
                 seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(MainActivity.this));
 
-                alertDialogBuilder.setPositiveButton("OK", new AlertDialogInfo2(MainActivity.this))
+                alertDialogBuilder.setPositiveButton("OK", new CancelDialogListener(MainActivity.this))
                         .setNegativeButton("Reset", new SpeedDialogListener(MainActivity.this));
                 alertDialogBuilder.show();
             }
@@ -515,7 +514,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
                 seekBar.setOnSeekBarChangeListener(new PitchSeekBarListener(MainActivity.this));
 
-                alertDialogBuilder.setPositiveButton("OK", new AlertDialogInfo(MainActivity.this))
+                alertDialogBuilder.setPositiveButton("OK", new CancelDialogListener(MainActivity.this))
                         .setNegativeButton("Reset", new PitchDialogListener(MainActivity.this));
                 alertDialogBuilder.show();
             }
@@ -534,10 +533,10 @@ public class MainActivity extends Activity implements OnClickListener {
 
         songListView = (ListView) findViewById(R.id.mySongListView);
 
-        play = (Button) findViewById(R.id.button3);
+        playButton = (Button) findViewById(R.id.button3);
         // The play button and the effect buttons start disabled. enableEffectBtns turns the effect
         // buttons back on.
-        play.setEnabled(false);
+        playButton.setEnabled(false);
 
 
         effectBtn1.setEnabled(false);
@@ -551,7 +550,7 @@ public class MainActivity extends Activity implements OnClickListener {
         effectBtn9.setEnabled(false);
 
 
-        play.setOnClickListener(new OnClickListener() {
+        playButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(alphaAnimation);
                 // When playing, a tap releases the player and resets the state. It returns whether
@@ -561,7 +560,7 @@ public class MainActivity extends Activity implements OnClickListener {
                         releasePlayer();
                         Toast.makeText(MainActivity.this, "Play finished", Toast.LENGTH_SHORT).show();
                         isPlaying = false;
-                        play.setBackgroundResource(R.mipmap.play3);
+                        playButton.setBackgroundResource(R.mipmap.play3);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -573,7 +572,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     // A new player is made from songUri on every start; the previous one was
                     // released by the stop branch.
                     mp = MediaPlayer.create(getApplicationContext(), songUri);
-                    play.setBackgroundResource(R.mipmap.pause3);
+                    playButton.setBackgroundResource(R.mipmap.pause3);
                     Toast.makeText(MainActivity.this, "Song Playing", Toast.LENGTH_SHORT).show();
                     isPlaying = true;
 
@@ -646,7 +645,7 @@ public class MainActivity extends Activity implements OnClickListener {
      * case-sensitive, so ".MP3" is left out. If listFiles returns null, the loop throws, and init
      * turns that into its toast and finish.
      */
-    public ArrayList<File> findSongs(File root) {
+    public static ArrayList<File> findSongs(File root) {
         ArrayList<File> al = new ArrayList<File>();
         File[] files = root.listFiles();
         for (File singleFile : files) {
@@ -715,7 +714,7 @@ public class MainActivity extends Activity implements OnClickListener {
         } else {
             return;
         }
-        pitchValue = value;
+        pitch = value;
     }
 
     // Maps the tempo seek bar position (0-20) to a playback speed; other positions leave it unchanged
@@ -767,7 +766,7 @@ public class MainActivity extends Activity implements OnClickListener {
         } else {
             return;
         }
-        tempoValue = value;
+        speed = value;
     }
 
     @Override

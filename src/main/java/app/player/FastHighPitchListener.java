@@ -1,0 +1,31 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+import com.solsalor.musicplayer.MainActivity;
+import com.solsalor.musicplayer.R;
+
+/**
+ * Fixed preset: speed 1.5 and pitch 1.5, ignoring the activity's speed and pitch fields; resumes
+ * at the saved position.
+ */
+public final class FastHighPitchListener implements MediaPlayer.OnPreparedListener {
+   public final MainActivity activity;
+
+   public FastHighPitchListener(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onPrepared(MediaPlayer player) {
+      MainActivity activity = this.activity;
+      player.setPlaybackParams(player.getPlaybackParams().setSpeed(1.5F));
+      // Rereads params so the speed just set is kept.
+      player.setPlaybackParams(player.getPlaybackParams().setPitch(1.5F));
+      player.seekTo(activity.resumePosition);
+      player.start();
+      activity.playButton.setBackgroundResource(R.mipmap.pause3);
+      activity.isPlaying = true;
+      player.setOnCompletionListener(new PlaybackResetListenerD(activity, player));
+   }
+}

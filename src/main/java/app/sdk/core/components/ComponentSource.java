@@ -1,0 +1,7 @@
+package app.sdk.core.components;
+
+/**
+ * What a ComponentFactory builds its component from.
+ */
+public interface ComponentSource {
+}
