@@ -45,8 +45,11 @@ public class SongClickListener implements AdapterView.OnItemClickListener {
 
          this.activity.songUri = Uri.parse(this.activity.songFiles.get(index).toString());
          this.activity.mp = MediaPlayer.create(this.activity.getApplicationContext(), this.activity.songUri);
-         final Handler handler = new Handler();
-         // refreshes the seek bar every 100 ms while the song plays
+         // refreshes the seek bar every 100 ms while the song plays. The loop runs on the
+         // activity's handler, which is cleared first, so the previous tap's loop and time updater
+         // stop and only this song's run.
+         final Handler handler = this.activity.mHandler;
+         handler.removeCallbacksAndMessages(null);
          this.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -249,8 +249,8 @@ public class MainActivity extends Activity implements OnClickListener {
             }
         }
 
-        // The return value is ignored. init() further down runs right away, without waiting for
-        // the permission answer.
+        // The return value is ignored. init() further down runs right away and lists nothing until
+        // the permission is granted; onRequestPermissionsResult runs it again on a grant.
         this.requestStoragePermission();
 
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
@@ -265,10 +265,12 @@ public class MainActivity extends Activity implements OnClickListener {
         prekogledniS.b(adRequest);
 
         prekogledniS.c(new c_2() {
-            // Each call makes a new Handler with a chain that repeats every 90000 ms (90 s), each
-            // time calling prekogledniS.b with a fresh request. db_refresh keeps only the Handler
-            // from the latest call.
+            // Each call removes the chain of the previous call and starts one that repeats every
+            // 90000 ms (90 s), each time calling prekogledniS.b with a fresh request.
             public final void scheduleAdReload() {
+                if (db_refresh != null) {
+                    db_refresh.removeCallbacksAndMessages(null);
+                }
                 db_refresh = new Handler();
                 db_refresh.postDelayed(new Runnable() {
                     public void run() {
@@ -603,15 +605,17 @@ public class MainActivity extends Activity implements OnClickListener {
     }
 
     /**
-     * Fills songFiles and songNames in matching order, so songNames[i] names songFiles.get(i). Any
-     * exception shows a toast and closes the activity.
+     * Fills songFiles and songNames in matching order, so songNames[i] names songFiles.get(i).
+     * Storage is scanned only once the permission is granted. Any exception shows a toast and
+     * closes the activity.
      */
     public void init() {
         try {
             File externalFiles = Environment.getExternalStorageDirectory();
             String extRoot = String.valueOf(externalFiles);
 
-            songFiles = findSongs(new File(extRoot));
+            songFiles = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    ? findSongs(new File(extRoot)) : new ArrayList<File>();
             songNames = new String[songFiles.size()];
 
             for (int i = 0; i < songFiles.size(); i++) {
@@ -873,11 +877,24 @@ public class MainActivity extends Activity implements OnClickListener {
 
 
         // Releases before super.onPause, so playback stops whenever the activity leaves the
-        // foreground.
+        // foreground, and shows it as stopped.
         releasePlayer();
+        isPlaying = false;
+        playButton.setBackgroundResource(R.mipmap.play3);
 
 
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the ad reload chain, the song loop and the time updater, which would otherwise keep
+        // running with this activity.
+        if (db_refresh != null) {
+            db_refresh.removeCallbacksAndMessages(null);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -888,6 +905,7 @@ public class MainActivity extends Activity implements OnClickListener {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 permissionDenied = false;
+                init();
             } else {
 
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,15 @@ public class MainScreenTest extends ScreenTest {
         assertFalse(tips.isShowing());
         assertFalse(activity.prekogledniS.a());
         assertFalse(activity.isFinishing());
+        int queued = queued();
+        idleFor(90000);
+        assertTrue(activity.prekogledniS.a());
+        activity.showInterstitial();
+        idle();
+        assertEquals(queued, queued());
+        controller.pause().stop().destroy();
+        idleFor(90000);
+        assertFalse(activity.prekogledniS.a());
     }
 
     @Test
@@ -74,9 +85,23 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void unreadableStorageGivesToastAndCloses() throws Exception {
         Host.storage(new File(storage.getRoot(), "missing"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Memory could not be read"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storageUnreadableUntilGrantedLoadsOnTheGrant() throws Exception {
+        File card = new File(storage.getRoot(), "card");
+        Host.storage(card);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals(0, activity.songListView.getCount());
+        card.mkdir();
+        Files.write(new File(card, "One.mp3").toPath(), new byte[16]);
+        grantStorage();
+        assertEquals(Arrays.<Object>asList("One"), entries(activity.songListView));
     }
 
     @Test
@@ -128,6 +153,7 @@ public class MainScreenTest extends ScreenTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(asked.requestedPermissions));
         assertEquals(1, asked.requestCode);
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertEquals("Accept permissions to load music", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).clearNextStartedActivities();

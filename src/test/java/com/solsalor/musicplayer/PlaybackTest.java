@@ -75,6 +75,9 @@ public class PlaybackTest extends ScreenTest {
         idleFor(2500);
         assertEquals(25, activity.seekBar.getProgress());
         assertEquals("0 min, 2 sec", activity.txtsplit1.getText().toString());
+        int queued = queued();
+        tap(0);
+        assertEquals(queued, queued());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.solsalor.musicplayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 /**
  * Starts the main screen as the app does, over storage that holds the files a test names.
@@ -36,7 +39,15 @@ public abstract class ScreenTest {
         Host.storage(storage.getRoot());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        grantStorage();
         return activity;
+    }
+
+    /** The user grants the storage permission that the screen asked for. */
+    protected void grantStorage() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED});
     }
 
     /** Taps the list's entry at position and lets the player get ready. */
@@ -51,5 +62,10 @@ public abstract class ScreenTest {
 
     protected void idleFor(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Messages waiting on the main looper, repeating loops among them. */
+    protected int queued() {
+        return ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).internalGetSize();
     }
 }

@@ -2,6 +2,7 @@ package com.solsalor.musicplayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.ListView;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -21,6 +23,8 @@ public class Start {
     @Test
     public void start() {
         Host.storage(new File(System.getProperty("music", ".")).getAbsoluteFile());
+        // The user has granted the storage permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView songs = activity.findViewById(R.id.mySongListView);
         System.out.println("Songs listed: " + songs.getCount());
