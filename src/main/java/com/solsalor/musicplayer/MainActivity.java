@@ -33,7 +33,8 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.f.c.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import c.b.b.b.a.c_2;
 import c.b.b.b.a.k;
@@ -166,7 +167,7 @@ public class MainActivity extends Activity implements OnClickListener {
      */
     public final boolean requestStoragePermission() {
         String storage_permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        int permissionCheck = a_2.a(MainActivity.this, storage_permission);
+        int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.this, storage_permission);
         final List<String> permissionsList = new ArrayList<String>();
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(storage_permission);
@@ -174,8 +175,8 @@ public class MainActivity extends Activity implements OnClickListener {
         if (!permissionsList.isEmpty()) {
             String[] array = permissionsList.toArray(new String[permissionsList.size()]);
             // Let the activity validate the request code if it supports that
-            if (this instanceof b.f.b.a_2.a_3) {
-                ((b.f.b.a_2.a_3) this).a(1);
+            if (this instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) this).validateRequestPermissionsRequestCode(1);
             }
             // Request code 1 must match the check in onRequestPermissionsResult, or the answer is
             // ignored.
@@ -614,7 +615,7 @@ public class MainActivity extends Activity implements OnClickListener {
             File externalFiles = Environment.getExternalStorageDirectory();
             String extRoot = String.valueOf(externalFiles);
 
-            songFiles = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            songFiles = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     ? findSongs(new File(extRoot)) : new ArrayList<File>();
             songNames = new String[songFiles.size()];
 
