@@ -83,16 +83,16 @@ import java.util.concurrent.TimeUnit;
 public class MainActivity extends Activity implements OnClickListener {
     public static int seekBarMaxSet;
     public static Animation alphaAnimation;
-    public Button mp3Btn, rateBtn, pjesmebtn50;
+    public Button mp3Btn, rateBtn, moreAppsBtn;
     public Uri songUri;
     public ListView songListView;
     public String songNames[];
     public LinearLayout lnList;
     public ArrayList<File> songFiles;
     public int resumePosition;
-    public k prekogledniS;
-    public Handler db_refresh;
-    public TextView txtsplit1, txtsplit;
+    public k interstitialAd;
+    public Handler adReloadHandler;
+    public TextView positionText, durationText;
     public EditText etSearch;
     public ArrayAdapter<String> arrayAdapter;
     public SeekBar seekBar;
@@ -100,16 +100,16 @@ public class MainActivity extends Activity implements OnClickListener {
     public boolean isPlaying;
     public MediaPlayer mp;
     public Button effectBtn1, effectBtn2, effectBtn3, effectBtn4, effectBtn5, effectBtn6, effectBtn7, effectBtn8, effectBtn9;
-    public Button tubeBtn, playButton, promenaPjesme, pitchBtn, bpmBtn;
+    public Button tubeBtn, playButton, modeOptionsBtn, pitchBtn, bpmBtn;
     /**
      * The play button creates a new player only while this is true.
      */
-    public boolean ZeljeBool = false;
+    public boolean songLoaded = false;
     /**
-     * Set only by the mp3 button after it has called prekogledniS.f(). The d() callback opens
+     * Set only by the mp3 button after it has called interstitialAd.f(). The d() callback opens
      * PjesmeMp3 and clears it.
      */
-    public boolean er = false;
+    public boolean openMp3OnAdClose = false;
     /**
      * The default 1.0f goes with position 10, but settingsPitch maps position 10 to 1.01f. The two
      * differ until settingsPitch runs.
@@ -135,7 +135,7 @@ public class MainActivity extends Activity implements OnClickListener {
             // Splits the milliseconds into whole minutes and leftover seconds. For example, 125000
             // ms gives 2 min and 125 - 120 = 5 sec. When mp is null, the last startTime is shown
             // again.
-            txtsplit1.setText(String.format("%d min, %d sec",
+            positionText.setText(String.format("%d min, %d sec",
                     TimeUnit.MILLISECONDS.toMinutes((long) startTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) startTime)
                             - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
@@ -148,16 +148,16 @@ public class MainActivity extends Activity implements OnClickListener {
      * Undoes the disabling at the end of onCreate. It takes the activity as a parameter, so it can
      * be called without an instance method.
      */
-    public static void enableEffectBtns(MainActivity a1) {
-        a1.effectBtn1.setEnabled(true);
-        a1.effectBtn2.setEnabled(true);
-        a1.effectBtn3.setEnabled(true);
-        a1.effectBtn4.setEnabled(true);
-        a1.effectBtn5.setEnabled(true);
-        a1.effectBtn6.setEnabled(true);
-        a1.effectBtn7.setEnabled(true);
-        a1.effectBtn8.setEnabled(true);
-        a1.effectBtn9.setEnabled(true);
+    public static void enableEffectBtns(MainActivity activity) {
+        activity.effectBtn1.setEnabled(true);
+        activity.effectBtn2.setEnabled(true);
+        activity.effectBtn3.setEnabled(true);
+        activity.effectBtn4.setEnabled(true);
+        activity.effectBtn5.setEnabled(true);
+        activity.effectBtn6.setEnabled(true);
+        activity.effectBtn7.setEnabled(true);
+        activity.effectBtn8.setEnabled(true);
+        activity.effectBtn9.setEnabled(true);
     }
 
     /**
@@ -258,37 +258,37 @@ public class MainActivity extends Activity implements OnClickListener {
         c.b.b.b.a.e_2 adRequest = new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2());
         mAdView.a(adRequest);
 
-        prekogledniS = new k(this);
+        interstitialAd = new k(this);
 
-        prekogledniS.d("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.d("ca-app-pub-0000000000000000/0000000000");
 
-        prekogledniS.b(new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()));
-        prekogledniS.b(adRequest);
+        interstitialAd.b(new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()));
+        interstitialAd.b(adRequest);
 
-        prekogledniS.c(new c_2() {
+        interstitialAd.c(new c_2() {
             // Each call removes the chain of the previous call and starts one that repeats every
-            // 90000 ms (90 s), each time calling prekogledniS.b with a fresh request.
+            // 90000 ms (90 s), each time calling interstitialAd.b with a fresh request.
             public final void scheduleAdReload() {
-                if (db_refresh != null) {
-                    db_refresh.removeCallbacksAndMessages(null);
+                if (adReloadHandler != null) {
+                    adReloadHandler.removeCallbacksAndMessages(null);
                 }
-                db_refresh = new Handler();
-                db_refresh.postDelayed(new Runnable() {
+                adReloadHandler = new Handler();
+                adReloadHandler.postDelayed(new Runnable() {
                     public void run() {
                         // Reposts before loading, so the next run is queued first.
-                        db_refresh.postDelayed(this, 90000);
-                        prekogledniS.b(new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()));
+                        adReloadHandler.postDelayed(this, 90000);
+                        interstitialAd.b(new c.b.b.b.a.e_2(new c.b.b.b.a.e_2.a_2()));
                     }
                 }, 90000);
             }
 
             @Override
             public void d() {
-                // Only the mp3 button sets er. PjesmeMp3 therefore opens here only when that
-                // button handed the launch over to this callback.
-                if (er) {
+                // Only the mp3 button sets openMp3OnAdClose. PjesmeMp3 therefore opens here only
+                // when that button handed the launch over to this callback.
+                if (openMp3OnAdClose) {
                     startActivity(new Intent(MainActivity.this, PjesmeMp3.class));
-                    er = false;
+                    openMp3OnAdClose = false;
                 }
                 scheduleAdReload();
             }
@@ -322,8 +322,8 @@ public class MainActivity extends Activity implements OnClickListener {
         init();
         songListView.setOnItemClickListener(new SongClickListener(this));
 
-        txtsplit1 = (TextView) findViewById(R.id.textView2);
-        txtsplit = (TextView) findViewById(R.id.textView3);
+        positionText = (TextView) findViewById(R.id.textView2);
+        durationText = (TextView) findViewById(R.id.textView3);
 
         effectBtn1 = (Button) findViewById(R.id.btnEffect1);
         effectBtn2 = (Button) findViewById(R.id.btnEffect2);
@@ -387,8 +387,8 @@ public class MainActivity extends Activity implements OnClickListener {
         });
 
 
-        pjesmebtn50 = (Button) findViewById(R.id.btnMoreApps);
-        pjesmebtn50.setOnClickListener(new OnClickListener() {
+        moreAppsBtn = (Button) findViewById(R.id.btnMoreApps);
+        moreAppsBtn.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(alphaAnimation);
 
@@ -431,12 +431,13 @@ public class MainActivity extends Activity implements OnClickListener {
 
                 try {
 
-                    // When prekogledniS.a() is true, f() is called and opening PjesmeMp3 is left
-                    // to the d() callback through er. Otherwise the screen opens at once.
-                    if (prekogledniS.a()) {
-                        prekogledniS.f();
+                    // When interstitialAd.a() is true, f() is called and opening PjesmeMp3 is left
+                    // to the d() callback through openMp3OnAdClose. Otherwise the screen opens at
+                    // once.
+                    if (interstitialAd.a()) {
+                        interstitialAd.f();
 
-                        er = true;
+                        openMp3OnAdClose = true;
 
                     } else {
                         Intent i = new Intent(MainActivity.this, PjesmeMp3.class);
@@ -523,12 +524,12 @@ public class MainActivity extends Activity implements OnClickListener {
             }
         });
 
-        promenaPjesme = (Button) findViewById(R.id.btnNovaPjesma);
-        promenaPjesme.setOnClickListener(new OnClickListener() {
+        modeOptionsBtn = (Button) findViewById(R.id.btnNovaPjesma);
+        modeOptionsBtn.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 v.startAnimation(alphaAnimation);
 
-                MainActivity.this.registerForContextMenu(promenaPjesme); // mora prvo register, da bi se posle otvorii kontekstmenu
+                MainActivity.this.registerForContextMenu(modeOptionsBtn); // mora prvo register, da bi se posle otvorii kontekstmenu
                 MainActivity.this.openContextMenu(v);
 
             }
@@ -570,7 +571,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     return;
                 }
 
-                if (ZeljeBool) {
+                if (songLoaded) {
 
                     // A new player is made from songUri on every start; the previous one was
                     // released by the stop branch.
@@ -640,8 +641,8 @@ public class MainActivity extends Activity implements OnClickListener {
 
     public void showInterstitial() {
 
-        if (prekogledniS.a()) {
-            prekogledniS.f();
+        if (interstitialAd.a()) {
+            interstitialAd.f();
         }
     }
 
@@ -891,8 +892,8 @@ public class MainActivity extends Activity implements OnClickListener {
     public void onDestroy() {
         // Ends the ad reload chain, the song loop and the time updater, which would otherwise keep
         // running with this activity.
-        if (db_refresh != null) {
-            db_refresh.removeCallbacksAndMessages(null);
+        if (adReloadHandler != null) {
+            adReloadHandler.removeCallbacksAndMessages(null);
         }
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();

@@ -57,21 +57,21 @@ public class MainScreenTest extends ScreenTest {
         start();
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Player Tips:", shadowOf(tips).getTitle());
-        assertTrue(activity.prekogledniS.a());
+        assertTrue(activity.interstitialAd.a());
         tips.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(tips.isShowing());
-        assertFalse(activity.prekogledniS.a());
+        assertFalse(activity.interstitialAd.a());
         assertFalse(activity.isFinishing());
         int queued = queued();
         idleFor(90000);
-        assertTrue(activity.prekogledniS.a());
+        assertTrue(activity.interstitialAd.a());
         activity.showInterstitial();
         idle();
         assertEquals(queued, queued());
         controller.pause().stop().destroy();
         idleFor(90000);
-        assertFalse(activity.prekogledniS.a());
+        assertFalse(activity.interstitialAd.a());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class MainScreenTest extends ScreenTest {
         clickForDialog(activity.rateBtn).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        activity.pjesmebtn50.performClick();
+        activity.moreAppsBtn.performClick();
         assertEquals("https://play.google.com/store/apps/dev?id=0000000000000000000", openedPage(null, 0));
         AlertDialog tube = clickForDialog(activity.tubeBtn);
         assertEquals("http://www.youtube.com/channel/UC0000000000000000000000",
@@ -166,7 +166,7 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void quitPlayerInModeOptionsCloses() throws Exception {
         start();
-        AlertDialog menu = clickForDialog(activity.promenaPjesme);
+        AlertDialog menu = clickForDialog(activity.modeOptionsBtn);
         assertEquals("Quit player", menu.getListView().getItemAtPosition(0).toString());
         menu.getListView().performItemClick(null, 0, 0);
         assertTrue(activity.isFinishing());

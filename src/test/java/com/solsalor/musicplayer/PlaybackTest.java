@@ -69,12 +69,12 @@ public class PlaybackTest extends ScreenTest {
         activity.pitchProgress = 8;
         tap(0);
         assertPlaying(1.2f, 0.9f, 0);
-        assertEquals("1 min, 0 sec", activity.txtsplit.getText().toString());
+        assertEquals("1 min, 0 sec", activity.durationText.getText().toString());
         assertTrue(activity.playButton.isEnabled() && activity.bpmBtn.isEnabled() && activity.pitchBtn.isEnabled());
         assertTrue(activity.effectBtn1.isEnabled() && activity.effectBtn9.isEnabled());
         idleFor(2500);
         assertEquals(25, activity.seekBar.getProgress());
-        assertEquals("0 min, 2 sec", activity.txtsplit1.getText().toString());
+        assertEquals("0 min, 2 sec", activity.positionText.getText().toString());
         int queued = queued();
         tap(0);
         assertEquals(queued, queued());
