@@ -18,7 +18,6 @@ public final class FastHighPitchListener implements MediaPlayer.OnPreparedListen
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(1.5F));
       // Rereads params so the speed just set is kept.
       player.setPlaybackParams(player.getPlaybackParams().setPitch(1.5F));

@@ -18,7 +18,6 @@ public final class FastPreparedListener implements MediaPlayer.OnPreparedListene
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(1.8F));
       // Rereads params so the speed just set is kept.
       player.setPlaybackParams(player.getPlaybackParams().setPitch(1.6F));

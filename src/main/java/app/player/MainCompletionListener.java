@@ -18,7 +18,6 @@ public final class MainCompletionListener implements MediaPlayer.OnCompletionLis
 
    @Override
    public final void onCompletion(MediaPlayer player) {
-      MainActivity activity = this.activity;
       activity.playButton.setBackgroundResource(R.mipmap.play3);
       activity.isPlaying = false;
       activity.seekBar.setProgress(0);

@@ -18,7 +18,6 @@ public final class MixedPreparedListener implements MediaPlayer.OnPreparedListen
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(0.8F));
       // Rereads params so the speed just set is kept.
       player.setPlaybackParams(player.getPlaybackParams().setPitch(0.7F));

@@ -18,7 +18,6 @@ public final class NearNormalPreparedListener implements MediaPlayer.OnPreparedL
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(1.01F));
       player.setPlaybackParams(player.getPlaybackParams().setPitch(1.01F));
       activity.tempoProgress = 10;

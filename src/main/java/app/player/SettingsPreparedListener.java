@@ -18,7 +18,6 @@ public final class SettingsPreparedListener implements MediaPlayer.OnPreparedLis
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      MainActivity activity = this.activity;
       player.setPlaybackParams(player.getPlaybackParams().setSpeed(activity.speed));
       // Rereads params so the speed just set is kept.
       player.setPlaybackParams(player.getPlaybackParams().setPitch(activity.pitch));

@@ -34,8 +34,8 @@ public final class SongPreparedListener implements MediaPlayer.OnPreparedListene
       }
 
       // Whole minutes plus leftover seconds: 125,000 ms gives 2 min, 5 sec (125 s minus 120 s).
-      source.activity.durationText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration)))}));
-      source.activity.positionText.setText(String.format("%d min, %d sec", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds((long)source.activity.startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime)))}));
+      source.activity.durationText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration), TimeUnit.MILLISECONDS.toSeconds((long)source.activity.songDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.songDuration))));
+      source.activity.positionText.setText(String.format("%d min, %d sec", TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime), TimeUnit.MILLISECONDS.toSeconds((long)source.activity.startTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long)source.activity.startTime))));
       source.activity.runOnUiThread(source.activity.updateSongTime);
       // Max in tenths of a second, the scale the progress updater uses: 180,000 ms gives 1800.
       source.activity.seekBar.setMax(source.activity.mp.getDuration() / 100);
