@@ -21,18 +21,14 @@ public class DataCollectionConfig {
 
    public DataCollectionConfig(Context context, String name, DataCollectionHandler handler) {
       // On API 24+ the preferences live in device-protected storage
-      if(Build.VERSION.SDK_INT >= 24) {
-         if(Build.VERSION.SDK_INT >= 24) {
-            context = context.createDeviceProtectedStorageContext();
-         } else {
-            context = null;
-         }
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+         context = context.createDeviceProtectedStorageContext();
       }
 
       this.context = context;
       // The file name is the fixed prefix plus name, so each distinct name reads and writes its
       // own preferences file.
-      this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+      this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + name, Context.MODE_PRIVATE);
       this.handler = handler;
       // The manifest is consulted only when no value has been stored under this key.
       boolean hasStoredValue = this.preferences.contains("firebase_data_collection_default_enabled");
@@ -43,9 +39,8 @@ public class DataCollectionConfig {
          try {
             PackageManager packageManager = context.getPackageManager();
             if(packageManager != null) {
-               // 128 is PackageManager.GET_META_DATA; without it applicationInfo.metaData is not
-               // filled in.
-               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+               // Without GET_META_DATA, applicationInfo.metaData is not filled in.
+               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                if(applicationInfo != null) {
                   Bundle metaData = applicationInfo.metaData;
                   if(metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

@@ -37,16 +37,11 @@ public final class LibraryVersion extends LibraryInfo {
     */
    @Override
    public boolean equals(Object obj) {
-      boolean result = true;
       if(obj == this) {
          return true;
       } else if(obj instanceof LibraryInfo) {
          LibraryInfo other = (LibraryInfo)obj;
-         if(!this.libraryName.equals(other.getLibraryName()) || !this.version.equals(other.getVersion())) {
-            result = false;
-         }
-
-         return result;
+         return this.libraryName.equals(other.getLibraryName()) && this.version.equals(other.getVersion());
       } else {
          return false;
       }

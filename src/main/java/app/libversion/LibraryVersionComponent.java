@@ -14,7 +14,7 @@ public final class LibraryVersionComponent implements ComponentFactory {
 
    @Override
    public Object create(ComponentSource source) {
-      Set libraries = ((ComponentContainer)source).getSet(LibraryInfo.class);
+      Set<LibraryInfo> libraries = ((ComponentContainer)source).getSet(LibraryInfo.class);
       // lazily created shared provider
       VersionInfoProvider provider = VersionInfoProvider.instance;
       if(provider == null) {
